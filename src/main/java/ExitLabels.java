@@ -1,0 +1,3 @@
+public interface ExitLabels {
+String [] exitLabels= {"Exit","Quiter","Ausgang","Salir","Uscire"};
+};
