@@ -43,7 +43,6 @@ public final class UserRegistrar implements Runnable {
             System.out.println("RESP CODE : "+iRC);
             if ( iRC == HttpConnection.HTTP_OK ) {
                 StringBuffer data = new StringBuffer();
-                outs = c.openOutputStream();
            i= c.openInputStream();
 
            int contentLength = (int)c.getLength();

@@ -2,6 +2,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import javax.microedition.lcdui.Alert;
 import javax.microedition.lcdui.Displayable;
 
 import org.microemu.DisplayAccess;
@@ -18,12 +19,13 @@ import org.microemu.device.impl.DeviceImpl;
 import org.microemu.device.j2se.J2SEDeviceDisplay;
 import org.microemu.device.j2se.J2SEFontManager;
 import org.microemu.device.j2se.J2SEInputMethod;
+import org.microemu.util.MemoryRecordStoreManager;
 
 /** The suite on MicroEmulator in this JVM, with no window and an empty in-memory record store. */
 class Phone {
     final Common common;
     private final List<String> params = new ArrayList<>(Arrays.asList(
-            "--rms", "memory", "--propertiesjad", "IQChainsaw.jad", "IQChainsaw"));
+            "--propertiesjad", "IQChainsaw.jad", "IQChainsaw"));
 
     Phone() {
         EmulatorContext context = new EmulatorContext() {
@@ -37,12 +39,40 @@ class Phone {
             public FontManager getDeviceFontManager() { return fonts; }
         };
         common = new Common(context);
+        // kept across starts, as on a phone (the emulator's memory store empties at each start)
+        common.setRecordStoreManager(new MemoryRecordStoreManager() {
+            public void init() {
+            }
+        });
         Common.initParams(params);
         common.initDevice(params, new DeviceEntry("Default device", null, DeviceImpl.DEFAULT_LOCATION, true, false));
     }
 
     void start() {
         common.initMIDlet(params, true);
+    }
+
+    /** Sends the app's http requests to a server on this port of 127.0.0.1. */
+    static void proxy(int port) {
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(port));
+    }
+
+    /** First start: dismisses the Information alert and waits for the sponsor list to end loading. */
+    static javax.microedition.lcdui.List sponsorList() throws InterruptedException {
+        new Phone().start();
+        waitFor(Alert.class.getName());
+        display().commandAction(Alert.DISMISS_COMMAND);
+        return loadedList();
+    }
+
+    static javax.microedition.lcdui.List loadedList() throws InterruptedException {
+        javax.microedition.lcdui.List list = (javax.microedition.lcdui.List) waitFor("MenuList");
+        for (int i = 0; i < 200 && list.size() > 0
+                && list.getString(0).equals(LocalizedStrings.waitLabels[0]); i++) {
+            Thread.sleep(100);
+        }
+        return list;
     }
 
     static DisplayAccess display() {
