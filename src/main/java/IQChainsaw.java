@@ -24,7 +24,7 @@ public class IQChainsaw extends MIDlet implements ExitLabels,CommandListener {
    return;
   }
   display = Display.getDisplay(this);  
-  showCanvas();   
+  showAboutScreen();   
  }
 
  // Terminates this midlet
@@ -62,6 +62,7 @@ public class IQChainsaw extends MIDlet implements ExitLabels,CommandListener {
   Alert alert = new Alert("Error");
   alert.setString(text);   
   alert.setTimeout(Alert.FOREVER);
+  alert.setCommandListener(this);
   System.out.println(text);
   display.setCurrent(alert);
  } 

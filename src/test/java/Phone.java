@@ -1,3 +1,4 @@
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -20,6 +21,8 @@ import org.microemu.device.j2se.J2SEDeviceDisplay;
 import org.microemu.device.j2se.J2SEFontManager;
 import org.microemu.device.j2se.J2SEInputMethod;
 import org.microemu.util.MemoryRecordStoreManager;
+
+import com.sun.net.httpserver.HttpServer;
 
 /** The suite on MicroEmulator in this JVM, with no window and an empty in-memory record store. */
 class Phone {
@@ -50,6 +53,14 @@ class Phone {
 
     void start() {
         common.initMIDlet(params, true);
+    }
+
+    private static HttpServer servers;
+
+    /** Sends the app's http requests to the stand-in of the ad and registration servers. */
+    static void proxyToServers() throws IOException {
+        if (servers == null) servers = SponsorServer.start(0);
+        proxy(servers.getAddress().getPort());
     }
 
     /** Sends the app's http requests to a server on this port of 127.0.0.1. */

@@ -8,28 +8,12 @@ import java.net.ServerSocket;
 import javax.microedition.lcdui.List;
 import javax.microedition.rms.RecordStore;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 
-import com.sun.net.httpserver.HttpServer;
-
 public class SponsorTest {
-    static HttpServer server;
-
-    @BeforeClass
-    public static void startServers() throws Exception {
-        server = SponsorServer.start(0);
-    }
-
-    @AfterClass
-    public static void stopServers() {
-        server.stop(0);
-    }
-
     @Test
     public void sponsorListShowsTheFirstTwoAds() throws Exception {
-        Phone.proxy(server.getAddress().getPort());
+        Phone.proxyToServers();
         List list = Phone.sponsorList();
         assertEquals(2, list.size());
         assertEquals("Chainsaw Pro", list.getString(0));
@@ -40,7 +24,7 @@ public class SponsorTest {
 
     @Test
     public void choosingAnAdRegistersTheVisitAndStoresAUserId() throws Exception {
-        Phone.proxy(server.getAddress().getPort());
+        Phone.proxyToServers();
         Phone.sponsorList();
         Phone.display().keyPressed(-5); // select
         Phone.waitFor(List.class.getName()); // the launcher: the app has ended
