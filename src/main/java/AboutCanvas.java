@@ -17,7 +17,7 @@ implements ExitLabels, Runnable {
  private static int width;
  private static int height;
  private static int centerX;
- private static int textColor;
+ private static int textAnchor;
 
  private IQChainsaw midlet;
 
@@ -32,7 +32,7 @@ implements ExitLabels, Runnable {
   
  }
 
- public final void start2() {
+ public final void start() {
   /*start the backgroud thread.  In the thread's run method, the about 
         text is drawn until a key is pressed. */
   Thread t = new Thread(this);
@@ -47,7 +47,7 @@ implements ExitLabels, Runnable {
   centerX = width/2;
 
   // anchor used when drawing the text lines
-  textColor = Graphics.HCENTER | Graphics.BASELINE;
+  textAnchor = Graphics.HCENTER | Graphics.BASELINE;
  }
  
  
@@ -60,15 +60,15 @@ implements ExitLabels, Runnable {
    graphics.setFont(font);
 
    y = ((height - lineHeight*6) / 2) + lineHeight;
-   graphics.drawString("IQ Chainsaw",    centerX, y, textColor);
+   graphics.drawString("IQ Chainsaw",    centerX, y, textAnchor);
    y += lineHeight;
-   graphics.drawString("1.0",    centerX, y, textColor);
+   graphics.drawString("1.0",    centerX, y, textAnchor);
    y += lineHeight;
-   graphics.drawString("English", centerX, y, textColor);
+   graphics.drawString("English", centerX, y, textAnchor);
    y += lineHeight;
-   graphics.drawString("Example Mobile",    centerX, y, textColor);
+   graphics.drawString("Example Mobile",    centerX, y, textAnchor);
    y += lineHeight;  
-   graphics.drawString("www.mobile-apps.example", centerX, y, textColor);
+   graphics.drawString("www.mobile-apps.example", centerX, y, textAnchor);
    
    flushGraphics();
 

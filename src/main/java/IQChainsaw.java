@@ -55,7 +55,7 @@ public class IQChainsaw extends MIDlet implements ExitLabels,CommandListener {
   doCleanup();
   aboutScreen = new AboutCanvas(this);
   display.setCurrent(aboutScreen);
-  aboutScreen.start2();
+  aboutScreen.start();
  }
 
  public void showAlert(String text) {
