@@ -29,9 +29,9 @@ public final class AdMidlet implements LocalizedStrings, CommandListener {
 
     public boolean adsEnabled = true; 
   
-    public static int status;
+    public static int adsShown;
   
-    static boolean sessionOk = true;
+    static boolean loading = true;
   
 	private int publisherId;
   
@@ -54,13 +54,13 @@ public final class AdMidlet implements LocalizedStrings, CommandListener {
  
         this.midlet = (MIDlet)midlet;
  
-    sessionOk = true;
+    loading = true;
     this.publisherId = publisherId;
     this.channelId   = 29368;
  
     userAgent        = "unknown";
     messageIndex     = 0;
-    status       = 2; 
+    adsShown     = 2; 
 
     try {
       userAgent = this.midlet.getAppProperty(
@@ -89,19 +89,19 @@ public final class AdMidlet implements LocalizedStrings, CommandListener {
   /**
    * Listeners call this method when a response for the ad request is received
      *
-     * @param restfulString   the ad server's response
+     * @param response   the ad server's response
    */
-  public final void onAdReady(String restfulString) {
+  public final void onAdReady(String response) {
  
-        if(restfulString.equals("N/A") ||
-            restfulString.equals("no ads") ||
-            restfulString.equals("no publisher")) {
-      sessionOk = false;
+        if(response.equals("N/A") ||
+            response.equals("no ads") ||
+            response.equals("no publisher")) {
+      loading = false;
       adsEnabled    = false;
       return;
     }
  
-      adData = new AdResponseParser(restfulString);
+      adData = new AdResponseParser(response);
 
   }
   

@@ -14,7 +14,7 @@ public AdResponseParser(String results) {
 	super();
 	ads=new Vector();
 	parseResponse(results);
-	AdMidlet.sessionOk=false;
+	AdMidlet.loading=false;
  }
 
 
@@ -24,7 +24,7 @@ public AdResponseParser(String results) {
 	 String clickId = ((AdItem)ads.elementAt(index)).id; 
 	 String imps="";
 	int j = this.ads.size();   	 
-	if (j>AdMidlet.status) j=AdMidlet.status;
+	if (j>AdMidlet.adsShown) j=AdMidlet.adsShown;
 
 	for (int i=0; i<j; i++) {		
 		imps+=((AdItem)ads.elementAt(i)).id;	

@@ -14,7 +14,7 @@ final class LoadingAnimator implements Runnable {
 	
 	// Metodo que en cada iteracion agrega puntos al texto de carga mientras dure la sesion.
     public final void run() {   		
-        while( AdMidlet.sessionOk) {
+        while( AdMidlet.loading) {
         	animCount++;
         	if ( animCount == 6 ) animCount=0;
         	owner.set(1, LocalizedStrings.loadingLabels[owner.language]+waitStrings[animCount],null);

@@ -51,7 +51,7 @@ public final class MenuList extends List  implements LocalizedStrings,CommandLis
 	int i=0;	
 	// Para cada uno de los anuncios aumento el NUMERO DE IMPRESIONES
 	// y agrego un label con el titulo del anuncio....
-	for(;adTitle.length() != 0 && i<AdMidlet.status ;i++) {
+	for(;adTitle.length() != 0 && i<AdMidlet.adsShown ;i++) {
 	if (i < menu.owner.adData.ads.size()) {
 		((AdItem)menu.owner.adData.ads.elementAt(i)).impressions++;
 		adTitle = ((AdItem)menu.owner.adData.ads.elementAt(i)).title;
