@@ -50,17 +50,17 @@ public final class AdMidlet implements LocalizedStrings, CommandListener {
     /**
      * The ad fetching process starts with this method.
      */    
-    public final void start(Object midlet, int publisherId, int s1, int s2, int s3) {
+    public final void start(Object midlet, int publisherId, int channelId, int language, int adsShown) {
  
         this.midlet = (MIDlet)midlet;
  
     loading = true;
     this.publisherId = publisherId;
-    this.channelId   = 29368;
+    this.channelId   = channelId;
  
     userAgent        = "unknown";
-    messageIndex     = 0;
-    adsShown     = 2; 
+    messageIndex     = language;
+    AdMidlet.adsShown = adsShown; 
 
     try {
       userAgent = this.midlet.getAppProperty(
