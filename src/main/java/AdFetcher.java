@@ -41,10 +41,9 @@ public final class AdFetcher implements LocalizedStrings, Runnable {
 
 	private String requestAd(int publisherId,int adChannelId,
 							 String version,String ua,
-							 String userId,String category)  {
+							 String userId,String impressions)  {
 
 		String resultHTTP = "";
-		String responseText;
 		DataInputStream dis = null;
 		HttpConnection c    = null;
 		OutputStream os     = null;
@@ -58,7 +57,7 @@ public final class AdFetcher implements LocalizedStrings, Runnable {
 						  +"&version=" + version
 						  +"&userAgent=" + ua
 						  +"&userID=" + userId
-						  +"&impressions="+category;
+						  +"&impressions="+impressions;
 
 			c.setRequestMethod(HttpConnection.POST);
 			c.setRequestProperty("Content-Type",
@@ -87,9 +86,8 @@ public final class AdFetcher implements LocalizedStrings, Runnable {
             try {if (os != null) { os.close(); } } catch(Exception err) {System.out.println("Error(4):"+err.toString());return "N/A";}
 		}
 
-		responseText = resultHTTP;
-		System.out.println("GOT BACK:" + responseText);
-		return responseText;
+		System.out.println("GOT BACK:" + resultHTTP);
+		return resultHTTP;
 
 	}
   
@@ -97,7 +95,7 @@ public final class AdFetcher implements LocalizedStrings, Runnable {
     
     public final void run() {
  
-        String xmlResponse = "";
+        String response = "";
  
         String version = "1.2";
 
@@ -108,26 +106,26 @@ public final class AdFetcher implements LocalizedStrings, Runnable {
  
  		while(numTries<3)
 		{
-			xmlResponse = requestAd(publisherId, channelId,
+			response = requestAd(publisherId, channelId,
 									version,userAgent,
                                     "",  // user ID
 									""); // impressions
 		
 			numTries++;
-			if(xmlResponse.length() > 50)
+			if(response.length() > 50)
 			{
 				numTries   = 3;
 			}
  
  
-			System.out.println("Internet Calls:"+numTries + "\n" + xmlResponse);
+			System.out.println("Internet Calls:"+numTries + "\n" + response);
 		}
 
         if(!stopped) {
             stopped = true;
  
        
-            listener.onAdReady(xmlResponse);
+            listener.onAdReady(response);
         }
  
     }
