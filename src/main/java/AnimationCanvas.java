@@ -120,7 +120,7 @@ public final class AnimationCanvas extends GameCanvas implements ExitLabels,Runn
 	  running = true;		
 	  while (running) {	    	
 		graphics.drawImage(images[frameIndex], width/2, height/2, Graphics.HCENTER | Graphics.VCENTER);
-		graphics.drawImage(masks[Math.abs(random.nextInt()%3)], width/2, height/2, Graphics.HCENTER | Graphics.VCENTER);
+		graphics.drawImage(masks[Math.abs(random.nextInt()%maskCount)], width/2, height/2, Graphics.HCENTER | Graphics.VCENTER);
 		   
 		flushGraphics();               		    
 		frameIndex=(frameIndex + 1) % imageCount; //Increment the index for next frame		    
