@@ -1,7 +1,6 @@
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 
 import javax.microedition.io.Connector;
 import javax.microedition.io.HttpConnection;
@@ -17,8 +16,7 @@ public final class UserRegistrar implements Runnable {
     
     public final void run() {
         try {  
-		String o=fetchResponse(userId);
-		System.out.println(o);
+		System.out.println(fetchResponse(userId));
         }
         catch( Exception e ) {
             System.out.println( e.toString() );
@@ -31,7 +29,6 @@ public final class UserRegistrar implements Runnable {
         HttpConnection c = null;
 		String url = "http://registration.example/app/newuser.php?id="+uId;
         InputStream i = null;
-        OutputStream outs = null;
 		String content = "";
 		System.out.println("MY REQUEST URL: >"+uId+"<");
         try {
@@ -85,8 +82,6 @@ public final class UserRegistrar implements Runnable {
         finally {
             if ( i != null )
                 i.close();
-            if ( outs != null )
-                outs.close();
             if ( c != null )
                 c.close();
         }
