@@ -55,13 +55,11 @@ public AdResponseParser(String results) {
    line=line.substring(pos+1);
 	System.out.println("ID:<"+id+">");
     if (id.compareTo("userID") == 0) {
-			   pos=line.indexOf('^');
-			   userId=line.substring(0);
+			   userId=line;
 			   System.out.println(userId);
     }
 	else if (id.compareTo("link") == 0) { 
-		pos=line.indexOf('^');
-		link=line.substring(0);
+		link=line;
 		System.out.println(link);
 	} 
 
@@ -77,8 +75,6 @@ public AdResponseParser(String results) {
 	line=line.substring(pos+2);
 	pos=line.indexOf("__");   	
 	ad.title=line.substring(0,pos);
-	line=line.substring(pos+2);   	
-	line.substring(0);			
 	// Valido que todos los datos sean validos....
 	if(ad.id.length()!=0 && ad.title.length()!=0)  {					
 				ads.addElement(ad);
